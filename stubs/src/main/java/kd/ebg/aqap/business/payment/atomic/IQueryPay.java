@@ -1,0 +1,10 @@
+package kd.ebg.aqap.business.payment.atomic;
+
+import kd.ebg.aqap.business.payment.bank.BankPayRequest;
+import kd.ebg.aqap.business.payment.bank.EBBankPayResponse;
+import kd.ebg.egf.common.framework.bank.api.IBankService;
+
+/** Host stand-in: the payment status service. */
+public interface IQueryPay extends IBankService {
+    EBBankPayResponse doBiz(BankPayRequest request);
+}
