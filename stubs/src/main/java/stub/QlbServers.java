@@ -88,15 +88,11 @@ public class QlbServers {
         return server;
     }
 
-    private Signature signature() throws Exception {
-        return Signature.getInstance("SHA256withRSA");
-    }
-
     /** A well-formed message gets Base64 of its bytes, a dot, and Base64 of their signature. */
     private String sign(String msg) {
         try {
             new SAXBuilder().build(new StringReader(msg));
-            Signature signature = signature();
+            Signature signature = Signature.getInstance("SHA256withRSA");
             signature.initSign(keys.getPrivate());
             signature.update(msg.getBytes("GBK"));
             Base64.Encoder base64 = Base64.getEncoder();
@@ -115,7 +111,7 @@ public class QlbServers {
         try {
             String[] signData = parse(request).getChildText("signData").split("\\.");
             byte[] data = Base64.getDecoder().decode(signData[0]);
-            Signature signature = signature();
+            Signature signature = Signature.getInstance("SHA256withRSA");
             signature.initVerify(keys.getPublic());
             signature.update(data);
             if (!signature.verify(Base64.getDecoder().decode(signData[1]))) {
@@ -179,9 +175,6 @@ public class QlbServers {
 
     /** Moves the money, or refuses; either way the transfer is kept by its serialNo. */
     private void transfer(boolean sameBank, String serialNo, Element param, Element result) throws Refusal {
-        if (transfers.containsKey(serialNo)) {
-            throw new Refusal("9005", "流水号重复: " + serialNo);
-        }
         String payer = param.getChildText("payAccount");
         String payee = param.getChildText("recAccount");
         BigDecimal amount = new BigDecimal(param.getChildText("payAmount"));

@@ -27,11 +27,8 @@ import kd.ebg.egf.common.framework.bank.api.IBankService;
 import kd.ebg.egf.common.model.bank.login.BankLoginConfig;
 
 /**
- * The start: does the host's part (the bank gateway platform is not here) for one job of the
- * plug-in, against the stand-in servers. Settings come from stubs/qlb.properties, then from any
- * -Dkey=value before the command. Commands:
- * meta | balance ACCOUNT | pay PAYER PAYEE PAYEE_NAME AMOUNT EXPLANATION [PAYEE_BANK_NO] [urgent] [type=BIZ_TYPE]
- * | status PACKAGE_ID | detail ACCOUNT FROM TO (dates as yyyy-MM-dd)
+ * The start: does the host's part for one job of the plug-in, against the stand-in servers. Its
+ * commands are in the README.
  */
 public class Start {
 
