@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 
-import kd.ebg.aqap.banks.qlb.dc.service.QlbMeataDataImpl;
+import kd.ebg.aqap.banks.qlb.dc.service.QlbMetaDataImpl;
 import kd.ebg.aqap.business.balance.atomic.IBalance;
 import kd.ebg.aqap.business.balance.bank.BankBalanceRequest;
 import kd.ebg.aqap.business.detail.atomic.IDetail;
@@ -58,7 +58,7 @@ public class Start {
 
     public static void run(String[] args, PrintStream out) throws Exception {
         String[] a = settings(args);
-        QlbMeataDataImpl metaData = new QlbMeataDataImpl();
+        QlbMetaDataImpl metaData = new QlbMetaDataImpl();
         metaData.baseConfigInit();
         metaData.metaDataInit();
         switch (a[0]) {
@@ -116,7 +116,7 @@ public class Start {
     }
 
     /** The registered service of that type, or the one of that class name. */
-    private static <T> T service(QlbMeataDataImpl metaData, Class<T> type, String className) throws Exception {
+    private static <T> T service(QlbMetaDataImpl metaData, Class<T> type, String className) throws Exception {
         for (Class<? extends IBankService> impl : metaData.getBizImplClasses()) {
             if (type.isAssignableFrom(impl) && (className == null || className.equals(impl.getName()))) {
                 return type.cast(impl.getDeclaredConstructor().newInstance());

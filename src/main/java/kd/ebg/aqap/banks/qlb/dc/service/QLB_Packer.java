@@ -22,7 +22,7 @@ public class QLB_Packer implements QLB_Constants {
         JDomUtils.addChild(opReq, "opName", bizCode);
         JDomUtils.addChild(opReq, "serialNo", serialNo);
         JDomUtils.addChild(opReq, "reqTime", LocalDateTime.now().format(DATE_TIME_FORMAT));
-        JDomUtils.addChild(opReq, "cstNo", RequestContext.get(QlbMeataDataImpl.CST_NO));
+        JDomUtils.addChild(opReq, "cstNo", RequestContext.get(QlbMetaDataImpl.CST_NO));
         JDomUtils.addChild(opReq, "ReqParam", "");
         return root;
     }

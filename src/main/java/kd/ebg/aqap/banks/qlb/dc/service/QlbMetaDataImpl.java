@@ -28,7 +28,7 @@ import kd.ebg.egf.common.model.bank.login.BankLoginConfig;
  * Registers the QLB_DC bank version, including its connection settings, login fields, service
  * classes and detail matching rules.
  */
-public class QlbMeataDataImpl extends FBEMetaDataTemplate implements BankMetaDataCollector {
+public class QlbMetaDataImpl extends FBEMetaDataTemplate implements BankMetaDataCollector {
     /**
      * Key of the per-bank login field that holds the enterprise number.
      */
