@@ -45,7 +45,7 @@ public class BalanceImpl extends AbstractBalanceImpl implements IBalance, QLB_Co
 
     @Override
     public String pack(BankBalanceRequest bankBalanceRequest) {
-        return BalancePakcer.packTodayBalance(bankBalanceRequest);
+        return BalancePacker.packTodayBalance(bankBalanceRequest);
     }
 
     /**

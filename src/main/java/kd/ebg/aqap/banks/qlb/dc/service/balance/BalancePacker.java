@@ -13,7 +13,7 @@ import org.jdom2.Element;
 /**
  * 余额查询
  */
-public class BalancePakcer implements QLB_Constants {
+public class BalancePacker implements QLB_Constants {
 
     public static String packTodayBalance(BankBalanceRequest bankBalanceRequest) {
         Element root = QLB_Packer.createCommonHead("CBE001", UUID.randomUUID().toString());
