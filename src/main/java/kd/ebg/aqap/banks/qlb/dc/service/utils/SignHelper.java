@@ -69,13 +69,13 @@ public class SignHelper extends AbstractImpl {
         String signData = "";
         try {
             if (StringUtils.isEmpty(signedContent)) {
-                throw new EBServiceException(ResManager.loadKDString("签名失败，签名时银行返回报文为空。", "SignHelper_1", "ebg-aqap-banks-qlb-dc", new Object[0]));
+                throw new EBServiceException(ResManager.loadKDString("签名失败，签名时银行返回报文为空。", "SignHelper_1", "ebg-aqap-banks-qlb-dc"));
             }
 
             int start = signedContent.indexOf("<result>");
             int end = signedContent.indexOf("</result>");
             if (-1 == start || -1 == end) {
-                throw new EBServiceException(ResManager.loadKDString("签名失败, 签名返回报文中不包含<result></result>节点", "SignHelper_2", "ebg-aqap-banks-qlb-dc", new Object[0]));
+                throw new EBServiceException(ResManager.loadKDString("签名失败, 签名返回报文中不包含<result></result>节点", "SignHelper_2", "ebg-aqap-banks-qlb-dc"));
             }
             // Skips the opening tag, whose length is the name plus two brackets. For
             // "<result>0</result>" at index 0 this reads from 8 up to 9, giving "0". If the close
@@ -84,13 +84,13 @@ public class SignHelper extends AbstractImpl {
             String ret = signedContent.substring(start + "result".length() + 2, end);
             // Only the exact text "0" counts as success; surrounding spaces fail.
             if (!"0".equals(ret)) {
-                throw new EBServiceException(String.format(ResManager.loadKDString("签名失败, <result>返回值：%s", "SignHelper_8", "ebg-aqap-banks-qlb-dc", new Object[0]), ret));
+                throw new EBServiceException(String.format(ResManager.loadKDString("签名失败, <result>返回值：%s", "SignHelper_8", "ebg-aqap-banks-qlb-dc"), ret));
             }
 
             start = signedContent.indexOf("<sign>");
             end = signedContent.indexOf("</sign>");
             if (-1 == start || -1 == end) {
-                throw new EBServiceException(ResManager.loadKDString("签名失败, 签名放回报文中不包含<sign></sign>节点", "SignHelper_4", "ebg-aqap-banks-qlb-dc", new Object[0]));
+                throw new EBServiceException(ResManager.loadKDString("签名失败, 签名放回报文中不包含<sign></sign>节点", "SignHelper_4", "ebg-aqap-banks-qlb-dc"));
             }
             // "<sign>" is 4 + 2 = 6 characters long, so the value starts right after it.
             signData = signedContent.substring(start + "sign".length() + 2, end);
@@ -98,10 +98,10 @@ public class SignHelper extends AbstractImpl {
         } catch (EBServiceException e) {
             throw e;
         } catch (Exception e) {
-            throw new EBServiceException(String.format(ResManager.loadKDString("签名失败, 解析签名报文异常:%s", "SignHelper_9", "ebg-aqap-banks-qlb-dc", new Object[0]), e.getMessage()));
+            throw new EBServiceException(String.format(ResManager.loadKDString("签名失败, 解析签名报文异常:%s", "SignHelper_9", "ebg-aqap-banks-qlb-dc"), e.getMessage()));
         }
         if (StringUtils.isEmpty(signData)) {
-            throw new EBServiceException(ResManager.loadKDString("签名失败, 签名时银行返回 签名数据<sign>为空.", "SignHelper_6", "ebg-aqap-banks-qlb-dc", new Object[0]));
+            throw new EBServiceException(ResManager.loadKDString("签名失败, 签名时银行返回 签名数据<sign>为空.", "SignHelper_6", "ebg-aqap-banks-qlb-dc"));
         }
         logger.info("签名成功.");
         return signData;
