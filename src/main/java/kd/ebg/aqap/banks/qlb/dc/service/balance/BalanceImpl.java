@@ -56,7 +56,7 @@ public class BalanceImpl extends AbstractBalanceImpl implements IBalance, QLB_Co
     public EBBankBalanceResponse parse(BankBalanceRequest rqst, String rspStr) {
 
         BankResponse resp = QLB_Parser.parserCommonHead(rspStr);
-        if (!"0000".equals(resp.getResponseCode())) {
+        if (!SUCCESS_CODE.equals(resp.getResponseCode())) {
             throw new EBServiceException(String.format(ResManager.loadKDString("本次余额查询失败, 异常信息为:%s", "BalanceParser_1", "ebg-aqap-banks-qlb-dc"), resp.toString()));
         }
 

@@ -3,6 +3,7 @@ package kd.ebg.aqap.banks.qlb.dc.service.payment.otherBank;
 import java.util.List;
 
 import kd.bos.dataentity.resource.ResManager;
+import kd.ebg.aqap.banks.qlb.dc.service.QLB_Constants;
 import kd.ebg.aqap.banks.qlb.dc.service.QLB_Packer;
 import kd.ebg.aqap.banks.qlb.dc.service.payment.PayPacker;
 import kd.ebg.aqap.banks.qlb.dc.service.payment.PayParser;
@@ -65,7 +66,7 @@ public class PaymentImpl extends AbstractPayImpl implements IPay {
 
         // Serialize only after every child is added, because the signature covers this exact GBK
         // text.
-        String xmlMsg = JDomUtils.root2String(root, "GBK");
+        String xmlMsg = JDomUtils.root2String(root, QLB_Constants.CHARSET);
         SignHelper signHelper = new SignHelper();
         String signData = signHelper.sign(xmlMsg);
 
