@@ -41,7 +41,7 @@ public class PretreatmentImpl extends PretreatmentTrace implements IPretreat {
             // The two branches cover every case, so one implementation class is always set.
             if (this.isSameBank(paymentInfo)) {
                 this.setImplClassName(paymentInfo, PaymentImpl.class.getName());
-            } else if (!this.isSameBank(paymentInfo)) {
+            } else {
                 this.setImplClassName(paymentInfo, kd.ebg.aqap.banks.qlb.dc.service.payment.otherBank.PaymentImpl.class.getName());
             }
 
