@@ -91,7 +91,7 @@ public class QlbServers {
     /** A well-formed message gets Base64 of its bytes, a dot, and Base64 of their signature. */
     private String sign(String msg) {
         try {
-            new SAXBuilder().build(new StringReader(msg));
+            parse(msg);
             Signature signature = Signature.getInstance("SHA256withRSA");
             signature.initSign(keys.getPrivate());
             signature.update(msg.getBytes("GBK"));
